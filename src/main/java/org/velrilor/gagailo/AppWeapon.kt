@@ -1,0 +1,266 @@
+package org.velrilor.gagailo
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.RemoteException
+import android.webkit.WebView
+import ads.AdsInitListener
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import d2.c_2
+import model.ModInfo
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import n7.a0_2
+import n7.e_2
+import n7.f_2
+import n7.s
+import n7.v_2
+import n7.x
+import app.net.util.i_2
+import org.json.JSONArray
+import org.squadbustersbetaguide.gagailo.R
+import prefs.SP
+import q3.p2_2
+import q3.q2_2
+import q3.r2_2
+import q3.r_2
+import q3.s2_2
+import r4.hr
+import r4.j10
+import r4.r90
+import r4.rs
+import r4.z90
+import v7.h
+import java.io.IOException
+
+class AppWeapon: Application() {
+
+    var adManager: AdManager? = null
+
+    companion object {
+        val repository = ModRepository()
+        var mods: List<ModInfo> = emptyList()
+
+        var logger: c_2? = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Plant the logging tree
+        val forest = i8.a_2.a
+        val debugTree: i8.a_2.c_2 = i8.a_2.a_3()
+        // Planting a into itself throws IllegalArgumentException.
+        require(debugTree !== forest) { "Cannot plant Timber into itself." }
+        val trees = i8.a_2.b
+        // c is rebuilt from b inside the same lock, so it matches b after every add.
+        synchronized(trees) {
+            trees.add(debugTree)
+            i8.a_2.c = trees.toTypedArray()
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Give every process other than the main one its own WebView data directory.
+            val processName = getProcessName()
+            // The main process keeps the default WebView directory. Every other process gets its
+            // own suffix, which must be set before that process uses any WebView.
+            if (packageName != processName) { // Check for other processes
+                WebView.setDataDirectorySuffix(processName)
+            }
+        }
+
+        // Mobile ads initialization
+        val initListener = AdsInitListener(this)
+        val settingManager = s2_2.b()
+        // Only the first caller sets startInitialization, so the setup below runs once. Later
+        // callers queue their listener while c is set, or get an immediate answer once d is set.
+        var startInitialization = false
+        synchronized(settingManager.a) {
+            if (settingManager.c) {
+                settingManager.b.add(initListener)
+            } else if (settingManager.d) {
+                initListener.a(settingManager.a())
+            } else {
+                settingManager.c = true
+                settingManager.b.add(initListener)
+                startInitialization = true
+            }
+        }
+        if (startInitialization) {
+            synchronized(settingManager.e) {
+                try {
+                    settingManager.e(this)
+                    settingManager.f.s2(r2_2(settingManager))
+                    settingManager.f.j2(j10())
+                    Objects.requireNonNull(settingManager.g)
+                    Objects.requireNonNull(settingManager.g)
+                } catch (e: RemoteException) {
+                    z90.h("MobileAdsSettingManager initialization failed", e)
+                }
+                hr.c(this)
+                // The r90.a branch is checked before r90.b; if neither condition holds, setup runs
+                // on this thread.
+                if ((rs.a.e() as Boolean) && (r_2.d.c.a(hr.p8) as Boolean)) {
+                    z90.b("Initializing on bg thread")
+                    r90.a.execute(p2_2(settingManager, this, initListener))
+                } else if ((rs.b.e() as Boolean) && (r_2.d.c.a(hr.p8) as Boolean)) {
+                    r90.b.execute(q2_2(settingManager, this, initListener))
+                } else {
+                    z90.b("Initializing on calling thread")
+                    settingManager.d(this)
+                }
+            }
+        }
+
+        // Keeps a single AdManager per process.
+        if (adManager == null) {
+            adManager = AdManager(this)
+        }
+
+        // A failure here is logged and does not stop startup.
+        try {
+            YandexMetrica.activate(
+                applicationContext,
+                YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_key)).build()
+            )
+            YandexMetrica.enableActivityAutoTracking(this)
+        } catch (e: Exception) { i8.a_2.a.c(e, e.localizedMessage) }
+    }
+
+    class ModRepository {
+
+        fun loadMods(context: Context?, callback: () -> Unit) {
+            // With no context, nothing is loaded and callback is not called.
+            if (context == null) {
+                return
+            }
+            val applicationContext = context.applicationContext
+
+            // Offline, mods come from the cache and callback is not called.
+            if (!isNetworkAvailable(applicationContext)) {
+                loadCache(applicationContext)
+                return
+            }
+            var url = applicationContext.getString(R.string.mods_url)
+            val okHttpClient = v_2(v_2.a_2())
+            val requestBuilder = x.a_2()
+            val timeUnit = TimeUnit.HOURS
+            // max-age of 24 hours, max-stale of 12 hours
+            val cacheControl = n7.d_2(
+                false, false, androidx.savedstate.a_2.b(timeUnit.toSeconds(24)), -1,
+                false, false, false, androidx.savedstate.a_2.b(timeUnit.toSeconds(12)), -1,
+                false, false, false, null
+            ).toString()
+            // An empty directive string removes the header instead of sending an empty one.
+            if (cacheControl.isEmpty()) {
+                requestBuilder.c.c("Cache-Control")
+            } else {
+                requestBuilder.a("Cache-Control", cacheControl)
+            }
+            if (url.startsWith("ws:", true)) {
+                url = "http:" + url.substring(3)
+            } else if (url.startsWith("wss:", true)) {
+                url = "https:" + url.substring(4)
+            }
+            val urlBuilder = s.a_2()
+            urlBuilder.d(null, url)
+            requestBuilder.a = urlBuilder.a()
+            val requestGet = x(requestBuilder)
+
+            // Enqueue the request on the client's dispatcher
+            val call = r7.g_2(okHttpClient, requestGet, false)
+            val responseCallback = ModsCallback(applicationContext, callback)
+            // The call may be enqueued only once; a second attempt throws IllegalStateException
+            // with "Already Executed".
+            check(call.g.compareAndSet(false, true)) { "Already Executed" }
+            call.h_2 = h.b.g()
+            Objects.requireNonNull(call.e)
+            val dispatcher = call.a.a
+            val asyncCall = call.a_2(responseCallback)
+            // Both lists are searched and changed under the dispatcher lock; c is searched before
+            // b.
+            synchronized(dispatcher) {
+                dispatcher.b.add(asyncCall)
+                if (!call.c) {
+                    val host = asyncCall.b()
+                    // The new call is already in b, so the fallback search over b can match the
+                    // call itself, which leaves its b value unchanged.
+                    val existingCall = dispatcher.c.firstOrNull { it.b() == host }
+                        ?: dispatcher.b.firstOrNull { it.b() == host }
+                    if (existingCall != null) {
+                        asyncCall.b = existingCall.b
+                    }
+                }
+            }
+            // Runs outside the lock, after the new call is queued.
+            dispatcher.c()
+        }
+
+        fun loadCache(context: Context) {
+            // A list that is already loaded is never replaced by the cache.
+            if (mods.isNotEmpty()) return
+
+            // A missing key yields "[]", which gives an empty list.
+            mods = ModInfo.listFromJson(JSONArray(context.SP.getString("cache", "[]") ?: "[]"))
+        }
+
+        fun isNetworkAvailable(context: Context): Boolean {
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork = connectivityManager.activeNetwork ?: return false
+            val networkCapabilities =
+                connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
+
+            // Only the transport type is checked, not whether the network actually reaches the
+            // server.
+            return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+        }
+
+        class ModsCallback(
+            private val applicationContext: Context,
+            private val callback: () -> Unit
+        ) : f_2 {
+
+            /**
+             * On I/O failure the cache is used and callback is not called.
+             */
+            override fun b(call: e_2, e: IOException) {
+                repository.loadCache(applicationContext)
+            }
+
+            override fun a(call: e_2, response: a0_2) {
+                if (response.o) {
+                    val body = response.g?.let { responseBody ->
+                        responseBody.g().use { source -> source.G(i_2.g(source, responseBody.b())) }
+                    }
+
+                    // An empty or missing body is treated as an empty list.
+                    val resultData = JSONArray(if (!body.isNullOrEmpty()) body else "[]")
+
+                    val list = ModInfo.listFromJson(resultData)
+
+                    val mList = list
+
+                    // The parsed list is saved back through toJson, so the cache holds the same
+                    // entries that mods is set to.
+                    applicationContext.SP.edit().putString(
+                        "cache",
+                        JSONArray().apply { for (m in mList) this.put(m.toJson()) }.toString()
+                    ).apply()
+
+                    mods = list
+                    callback()
+                } else {
+                    repository.loadCache(applicationContext)
+                }
+            }
+        }
+    }
+}

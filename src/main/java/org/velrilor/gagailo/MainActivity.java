@@ -1,0 +1,43 @@
+package org.velrilor.gagailo;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.m_2;
+
+import app.cytanix.MainFragment;
+
+import common.FragmentHostActivity;
+
+public final class MainActivity extends FragmentHostActivity {
+    public static final Launcher companion = new Launcher();
+
+
+    @Override
+    public final void onDestroy() {
+        // The shared interstitial is cleared with this screen; the next successful load stores a
+        // new one.
+        AdManager.interstitialAd = null;
+        super.onDestroy();
+    }
+
+
+    @Override
+    public final m_2 createFragment() {
+        MainFragment.Companion info = MainFragment.companion;
+        return new MainFragment();
+    }
+
+    public final static class Launcher {
+        public final void start(final Activity activity) {
+            x2.b_2.j(activity, "a");
+            final Intent intent = new Intent(activity, MainActivity.class);
+            // FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(32768);
+            // The caller is always finished, so it doesn't stay behind the new screen.
+            activity.finish();
+            activity.startActivity(intent);
+        }
+
+    }
+}
