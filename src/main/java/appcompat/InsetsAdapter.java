@@ -27,15 +27,7 @@ public final class InsetsAdapter implements OnApplyWindowInsetsListener {
             final int right = insets.getSystemWindowInsetRight();
             final int bottom = insets.getSystemWindowInsetBottom();
 
-            final WindowInsetsCompat.BuilderImpl builder;
-            // Chooses the builder for the SDK level: 30 and up, 29, or older.
-            if (Build.VERSION.SDK_INT >= 30) {
-                builder = new WindowInsetsCompat.BuilderImpl30(insets);
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                builder = new WindowInsetsCompat.BuilderImpl29(insets);
-            } else {
-                builder = new WindowInsetsCompat.BuilderImpl20(insets);
-            }
+            final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
 
             // Only the top changes: a top of 63 adjusted to 0 gives Insets.of(left, 0, right,
             // bottom).

@@ -13,7 +13,7 @@ public final class PopupAnimationListener extends ViewPropertyAnimatorListenerAd
     public final AppCompatDelegateImpl host;
 
     @Override
-    public void onAnimationStart() {
+    public void onAnimationStart(View view) {
         host.decorView.setVisibility(View.VISIBLE);
         // The parent may be only a ViewParent, so insets are requested only when it is a View.
         if (host.decorView.getParent() instanceof View) {
@@ -22,7 +22,7 @@ public final class PopupAnimationListener extends ViewPropertyAnimatorListenerAd
     }
     
     @Override
-    public void onAnimationEnd() {
+    public void onAnimationEnd(View view) {
         host.decorView.setAlpha(1f);
         // Clearing the listener and the field marks that no animation is running.
         host.animator.setListener(null);

@@ -30,7 +30,7 @@ public final class PopupShower implements Runnable {
             host.animator.alpha(1f);
             host.animator.setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd() {
+                public void onAnimationEnd(View view) {
                     host.decorView.setAlpha(1f);
                     // Clearing the listener and the field marks that no animation is running.
                     host.animator.setListener(null);
@@ -38,7 +38,7 @@ public final class PopupShower implements Runnable {
                 }
 
                 @Override
-                public void onAnimationStart() {
+                public void onAnimationStart(View view) {
                     host.decorView.setVisibility(View.VISIBLE);
                 }
             });

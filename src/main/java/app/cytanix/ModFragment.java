@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdView;
 
@@ -24,13 +24,13 @@ import model.ModInfo;
 import org.squadbustersbetaguide.gagailo.R;
 import org.velrilor.gagailo.AdManager;
 
-import x2.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One page of the install walkthrough for a mod. The stage picks the text and, at stage 7, the
  * download button. Arguments come from ModFragmentFactory.
  */
-public final class ModFragment extends m_2 {
+public final class ModFragment extends Fragment {
     public static final ModFragmentFactory factory = new ModFragmentFactory();
     public ModInfo mod;
     public int stage;
@@ -43,25 +43,25 @@ public final class ModFragment extends m_2 {
      * string, so no field of mod is null after this.
      */
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
-        BaseBundle bundle = this.f_4;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle bundle = getArguments();
         String string = "";
         String string2 = bundle != null ? bundle.getString("arg title", string) : null;
         if (string2 == null) {
             string2 = string;
         }
-        bundle = this.f_4;
+        bundle = getArguments();
         String string3 = bundle != null ? bundle.getString("arg text", string) : null;
         if (string3 == null) {
             string3 = string;
         }
-        bundle = this.f_4;
+        bundle = getArguments();
         String string4 = bundle != null ? bundle.getString("arg image", string) : null;
         if (string4 == null) {
             string4 = string;
         }
-        bundle = this.f_4;
+        bundle = getArguments();
         if (bundle != null) {
             string = bundle.getString("arg mod", string);
         }
@@ -70,7 +70,7 @@ public final class ModFragment extends m_2 {
         URI uri = URI.create(string != null ? string : "");
         x2.b_2.i(uri, "create(download)");
         this.mod = new ModInfo(string2, string3, string4, uri);
-        BaseBundle bundle2 = this.f_4;
+        BaseBundle bundle2 = getArguments();
         // stage is 0 when there are no arguments or the key is absent.
         this.stage = bundle2 != null ? bundle2.getInt("arg final int") : 0;
     }
@@ -81,30 +81,9 @@ public final class ModFragment extends m_2 {
      * this ends in throw null.
      */
     @Override
-    public final void L(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         x2.b_2.j(view, "view");
-        Context context = k();
-        Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        n retriever = com.bumptech.glide.b_2.b(context).f;
-        Objects.requireNonNull(retriever);
-        Objects.requireNonNull(k(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        com.bumptech.glide.i_2 requestManager;
-        if (e3.j_2.h()) {
-            requestManager = retriever.b(k().getApplicationContext());
-        } else {
-            if (g() != null) {
-                x2.i_2 callback = retriever.f;
-                g();
-                callback.b();
-            }
-            v_2 fragmentManager = j();
-            Context fragmentContext = k();
-            // Fragment is added, not hidden and its view is attached and shown
-            View root = O;
-            boolean visible = s != null && k && !I && root != null && root.getWindowToken() != null
-                    && root.getVisibility() == 0;
-            requestManager = retriever.f(fragmentContext, fragmentManager, this, visible);
-        }
+        com.bumptech.glide.RequestManager requestManager = Glide.with(this);
         ModInfo mod = this.mod;
         if (mod == null) {
             x2.b_2.p("mod");
@@ -112,14 +91,14 @@ public final class ModFragment extends m_2 {
         }
         String image = mod.image;
         Objects.requireNonNull(requestManager);
-        com.bumptech.glide.h request = (com.bumptech.glide.h) ((com.bumptech.glide.h) new com.bumptech.glide.h<>(requestManager.a, requestManager,
-                Drawable.class, requestManager.b).x(image).e()).d(k2.n.a);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(image).centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         AppCompatImageView imageView = this.imageView;
         if (imageView == null) {
             x2.b_2.p("imageView");
             throw null;
         }
-        request.w(imageView);
+        request.into(imageView);
 
         TextView textObject;
         String text;
@@ -132,7 +111,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install_prepare);
+                text = getString(R.string.install_prepare);
                 break;
             case 1:
                 textObject = this.textView;
@@ -140,7 +119,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install1);
+                text = getString(R.string.install1);
                 break;
             case 2:
                 textObject = this.textView;
@@ -148,7 +127,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install2);
+                text = getString(R.string.install2);
                 break;
             case 3:
                 textObject = this.textView;
@@ -156,7 +135,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install3);
+                text = getString(R.string.install3);
                 break;
             case 4:
                 textObject = this.textView;
@@ -164,7 +143,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install4);
+                text = getString(R.string.install4);
                 break;
             case 5:
                 textObject = this.textView;
@@ -172,7 +151,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install5);
+                text = getString(R.string.install5);
                 break;
             case 6:
                 textObject = this.textView;
@@ -180,7 +159,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install6);
+                text = getString(R.string.install6);
                 break;
             case 7:
                 textObject = this.textView;
@@ -188,7 +167,7 @@ public final class ModFragment extends m_2 {
                     x2.b_2.p("textView");
                     throw null;
                 }
-                text = w(R.string.install7);
+                text = getString(R.string.install7);
                 break;
             default:
                 textObject = this.textView;
@@ -222,7 +201,7 @@ public final class ModFragment extends m_2 {
                 x2.b_2.p("nextButton");
                 throw null;
             }
-            nextButton.setText(this.w(R.string.button_download));
+            nextButton.setText(getString(R.string.button_download));
         }
 
         Context viewContext = view.getContext();
@@ -236,7 +215,7 @@ public final class ModFragment extends m_2 {
             // The interstitial appears on stages 1, 4 and 7, which is every third page starting at
             // 1.
             if (this.stage % 3 == 1) {
-                interstitialLauncher.show(this.T());
+                interstitialLauncher.show(requireActivity());
             }
         }
     }
@@ -250,7 +229,7 @@ public final class ModFragment extends m_2 {
      * casts expect those view types in the layout.
      */
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         x2.b_2.j(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_mod, container, false);
         View findViewById = view.findViewById(R.id.imageView);
@@ -270,8 +249,8 @@ public final class ModFragment extends m_2 {
      * parsed back with URI.create.
      */
     public static final class ModFragmentFactory {
-        public final m_2 createInstance(ModInfo mod, int stage) {
-            m_2 fragment = new ModFragment();
+        public final Fragment createInstance(ModInfo mod, int stage) {
+            Fragment fragment = new ModFragment();
             Bundle args = new Bundle();
             args.putString("arg title", mod.title);
             args.putString("arg text", mod.text);
@@ -279,7 +258,7 @@ public final class ModFragment extends m_2 {
             args.putString("arg mod", mod.download.toString());
             args.putInt("arg final int", stage);
             // Arguments are attached before the fragment is handed out.
-            fragment.Y(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

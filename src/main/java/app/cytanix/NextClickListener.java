@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.net.URI;
 
@@ -40,7 +40,7 @@ public final class NextClickListener implements View.OnClickListener {
             x2.b_2.i(context, "it.context");
             // Subscribed users open the download link directly, others get the rewarded dialog
             if (c1.a_2.a(context.getApplicationContext()).getBoolean("subRep", false)) {
-                n activity = current.g();
+                FragmentActivity activity = current.getActivity();
                 // If g() returns null, the click does nothing.
                 if (activity != null) {
                     ModInfo modInfo = current.mod;
@@ -57,7 +57,7 @@ public final class NextClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                n activity2 = current.g();
+                FragmentActivity activity2 = current.getActivity();
                 if (activity2 != null) {
                     ModInfo modInfo2 = current.mod;
                     if (modInfo2 == null) {
@@ -65,17 +65,17 @@ public final class NextClickListener implements View.OnClickListener {
                         throw null;
                     }
                     DownloadDialog dialog = new DownloadDialog(modInfo2);
-                    v_2 fragmentManager = activity2.n();
+                    FragmentManager fragmentManager = activity2.getSupportFragmentManager();
                     String str = "Download Rewarded Dialog";
-                    dialog.e0(fragmentManager, str);
+                    dialog.show(fragmentManager, str);
                 }
             }
         } else {
-            n activity3 = current.g();
+            FragmentActivity activity3 = current.getActivity();
             if (activity3 != null) {
-                v_2 manager = activity3.n();
+                FragmentManager manager = activity3.getSupportFragmentManager();
                 if (manager != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     ModInfo modInfo3 = current.mod;
                     if (modInfo3 == null) {
                         x2.b_2.p("mod");
@@ -83,9 +83,9 @@ public final class NextClickListener implements View.OnClickListener {
                     }
                     // This keeps the same mod and raises the stage by one, e.g. stage 2 leads to
                     // stage 3. The factory rebuilds the arguments from mod.
-                    m_2 next = factory.createInstance(modInfo3, current.stage + 1);
-                    transaction.g(R.id.fragmentContainer, next, null, 2);
-                    transaction.d();
+                    Fragment next = factory.createInstance(modInfo3, current.stage + 1);
+                    transaction.replace(R.id.fragmentContainer, next);
+                    transaction.commit();
                 }
             }
         }

@@ -32,7 +32,7 @@ import x4.t_2;
 /**
  Billing flow for a subscription.
  */
-public final class PurchaseLauncher implements d2.i_2 {
+public final class PurchaseLauncher implements billing.SkuDetailsResponseListener {
 
   public final SubscribeFragment owner;
   public final d2.b_2 billingClient;
@@ -43,7 +43,7 @@ public final class PurchaseLauncher implements d2.i_2 {
   }
 
   @Override
-  public final void a(d2.f_2 billingResult, List subscriptions) {
+  public final void onSkuDetailsResponse(billing.BillingResult billingResult, List subscriptions) {
     SubscribeFragment owner = this.owner;
     d2.b_2 billingClient = this.billingClient;
     int defaultCount = SubscribeFragment.defaultCount;
@@ -53,7 +53,7 @@ public final class PurchaseLauncher implements d2.i_2 {
 
     ArrayList detailsList = (ArrayList) subscriptions;
     if (detailsList.isEmpty()) {
-      Activity activity = owner.g();
+      Activity activity = owner.getActivity();
       if (activity != null) {
         activity.runOnUiThread(new NoSubscriptionsRunnable(owner));
       }
@@ -67,7 +67,7 @@ public final class PurchaseLauncher implements d2.i_2 {
       d2.h.d_2 offer;
       String offerToken;
       if (offers == null || (offer = (d2.h.d_2) offers.get(0)) == null || (offerToken = offer.a) == null) {
-        offerToken = owner.w(R.string.billing_id);
+        offerToken = owner.getString(R.string.billing_id);
       }
       x2.b_2.i(offerToken, "it.subscriptionOfferDeta\u2026ring(R.string.billing_id)");
 
@@ -128,7 +128,7 @@ public final class PurchaseLauncher implements d2.i_2 {
       flowParams.g = false;
       flowParams.e = t_2.p(paramsList);
 
-      Activity activity = owner.T();
+      Activity activity = owner.requireActivity();
       d2.c_2 client = (d2.c_2) billingClient;
       d2.f_2 result;
       launch:

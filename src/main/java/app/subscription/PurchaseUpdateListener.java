@@ -21,9 +21,9 @@ import org.squadbustersbetaguide.gagailo.R;
 public final class PurchaseUpdateListener implements d2.l_2 {
 
   public final SubscribeFragment owner;
-  public final androidx.fragment.app.n host;
+  public final androidx.fragment.app.FragmentActivity host;
 
-  public PurchaseUpdateListener(SubscribeFragment owner, androidx.fragment.app.n host) {
+  public PurchaseUpdateListener(SubscribeFragment owner, androidx.fragment.app.FragmentActivity host) {
     this.owner = owner;
     this.host = host;
   }

@@ -26,6 +26,8 @@ import org.squadbustersbetaguide.gagailo.R;
  * button.
  */
 public final class SubscribeFragment extends Fragment {
+    /** How many times the subscribe button pulses. */
+    public static int defaultCount = 3000;
 
     public BillingClient billingClient;
     public AppCompatImageButton buttonDecline;
@@ -91,7 +93,7 @@ public final class SubscribeFragment extends Fragment {
         shrink.play(shrinkX).with(shrinkY).before(grow);
         shrink.start();
         // The next step is posted after 1200 ms, while this set lasts 2400 ms.
-        new Handler(Looper.getMainLooper()).postDelayed(new PulseRunnable(this, i), 1200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DecrementPositionRunnable(this, i), 1200L);
     }
 
     /**
@@ -110,7 +112,7 @@ public final class SubscribeFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Billing starts only while attached to an activity. The listeners and texts below are

@@ -6,17 +6,17 @@ import org.squadbustersbetaguide.gagailo.R;
 import org.velrilor.gagailo.MainActivity;
 
 public final class SubscriptionConfirmRunnable implements Runnable {
-  public final androidx.fragment.app.n host;
+  public final androidx.fragment.app.FragmentActivity host;
   public final SubscribeFragment owner;
 
-  public SubscriptionConfirmRunnable(androidx.fragment.app.n host, SubscribeFragment owner){
+  public SubscriptionConfirmRunnable(androidx.fragment.app.FragmentActivity host, SubscribeFragment owner){
     this.host = host;
     this.owner = owner;
   }
 
   @Override
   public final void run() {
-    androidx.fragment.app.n host = this.host;
+    androidx.fragment.app.FragmentActivity host = this.host;
     SubscribeFragment owner = this.owner;
     int defaultCount = SubscribeFragment.defaultCount;
     x2.b_2.j(host, "$this_run");

@@ -1,21 +1,21 @@
 package app.net.util;
 
-import a8.q_2;
+import okio.BufferedSink;
 
-import n7.u_2;
-import n7.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Body over bytes[offset, offset + length). The array is kept by reference, so later writes to it
  * change the body's content.
  */
-public final class ByteArrayBody extends y_2 {
-    public final u_2 mediaType;
+public final class ByteArrayBody extends RequestBody {
+    public final MediaType mediaType;
     public final int length;
     public final byte[] bytes;
     public final int offset;
 
-    public ByteArrayBody(u_2 mediaType, int length, byte[] bytes, int offset) {
+    public ByteArrayBody(MediaType mediaType, int length, byte[] bytes, int offset) {
         this.mediaType = mediaType;
         this.length = length;
         this.bytes = bytes;
@@ -23,18 +23,18 @@ public final class ByteArrayBody extends y_2 {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         // The int length is widened to long and must agree with the slice written in d.
         return this.length;
     }
 
     @Override
-    public final u_2 b() {
+    public final MediaType contentType() {
         return this.mediaType;
     }
 
     @Override
-    public final void d(a8.e_2 sink) {
-        ((q_2) sink).c(this.bytes, this.offset, this.length);
+    public final void writeTo(BufferedSink sink) throws java.io.IOException {
+        sink.write(this.bytes, this.offset, this.length);
     }
 }

@@ -1,10 +1,15 @@
 package app.net.util;
 
-import n7.p;
+import okhttp3.EventListener;
 
-public final class DefaultClientHolder implements p.b_2 {
+public final class DefaultClientHolder implements EventListener.Factory {
     /**
      * Refers to the static p.a, so every holder shares one object.
      */
-    public final p client = p.a;
+    public final EventListener client = EventListener.NONE;
+
+    @Override
+    public EventListener create(okhttp3.Call call) {
+        return client;
+    }
 }

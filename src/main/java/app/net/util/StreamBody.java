@@ -1,35 +1,35 @@
 package app.net.util;
 
-import n7.b0_2;
-import n7.u_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Every g() call returns the same source object, and c() reports length as given without checking
  * it.
  */
-public final class StreamBody extends b0_2 {
-    public final u_2 mediaType;
+public final class StreamBody extends ResponseBody {
+    public final MediaType mediaType;
     public final long length;
-    public final a8.f_2 source;
+    public final okio.BufferedSource source;
 
-    public StreamBody(u_2 mediaType, long length, a8.f_2 source) {
+    public StreamBody(MediaType mediaType, long length, okio.BufferedSource source) {
         this.mediaType = mediaType;
         this.length = length;
         this.source = source;
     }
 
     @Override
-    public final long c() {
+    public final long contentLength() {
         return this.length;
     }
 
     @Override
-    public final u_2 e() {
+    public final MediaType contentType() {
         return this.mediaType;
     }
 
     @Override
-    public final a8.f_2 g() {
+    public final okio.BufferedSource source() {
         return this.source;
     }
 }

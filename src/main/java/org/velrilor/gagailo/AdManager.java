@@ -11,10 +11,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.result.d_2;
-import androidx.fragment.app.n;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import common.AppOpenTimeout;
 
@@ -28,7 +28,7 @@ import org.velrilor.gagailo.billing.BillingActivity;
  * Tracks the last started or resumed activity and drives app-open and interstitial ads. The
  * interstitial and the show flags are static and shared.
  */
-public final class AdManager implements j_2, androidx.lifecycle.b_2, Application.ActivityLifecycleCallbacks {
+public final class AdManager implements LifecycleObserver, androidx.lifecycle.DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final Application application;
     public l3.a_2 appOpenAd;
     public Activity currentActivity;
@@ -46,7 +46,7 @@ public final class AdManager implements j_2, androidx.lifecycle.b_2, Application
     public static boolean adShown;
 
     public final static class InterstitialLauncher {
-        public final void show(n a) {
+        public final void show(FragmentActivity a) {
             x2.b_2.j(a, "a");
             // The "subRep" preference skips every ad path; b() and showAd() check the same flag.
             if (c1.a_2.a(a.getApplicationContext()).getBoolean("subRep", false)) return;
@@ -66,7 +66,7 @@ public final class AdManager implements j_2, androidx.lifecycle.b_2, Application
         x2.b_2.j(application, "app");
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        s.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class AdManager implements j_2, androidx.lifecycle.b_2, Application
      * before that.
      */
     @Override
-    public final void b(k_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         Activity activity;
         Context applicationContext;
         activity = currentActivity;

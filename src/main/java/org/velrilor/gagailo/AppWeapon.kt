@@ -1,6 +1,7 @@
 package org.velrilor.gagailo
 
 import android.app.Application
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,13 +15,12 @@ import d2.c_2
 import model.ModInfo
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import n7.a0_2
-import n7.e_2
-import n7.f_2
-import n7.s
-import n7.v_2
-import n7.x
-import app.net.util.i_2
+import okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.CacheControl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONArray
 import org.squadbustersbetaguide.gagailo.R
 import prefs.SP
@@ -34,7 +34,7 @@ import r4.j10
 import r4.r90
 import r4.rs
 import r4.z90
-import v7.h
+import timber.log.Timber
 import java.io.IOException
 
 class AppWeapon: Application() {
@@ -42,7 +42,7 @@ class AppWeapon: Application() {
     var adManager: AdManager? = null
 
     companion object {
-        val repository = ModRepository()
+        @JvmField val repository = ModRepository()
         var mods: List<ModInfo> = emptyList()
 
         var logger: c_2? = null
@@ -52,16 +52,11 @@ class AppWeapon: Application() {
         super.onCreate()
 
         // Plant the logging tree
-        val forest = i8.a_2.a
-        val debugTree: i8.a_2.c_2 = i8.a_2.a_3()
+        val forest = Timber.Forest
+        val debugTree: Timber.Tree = Timber.DebugTree()
         // Planting a into itself throws IllegalArgumentException.
         require(debugTree !== forest) { "Cannot plant Timber into itself." }
-        val trees = i8.a_2.b
-        // c is rebuilt from b inside the same lock, so it matches b after every add.
-        synchronized(trees) {
-            trees.add(debugTree)
-            i8.a_2.c = trees.toTypedArray()
-        }
+        Timber.plant(debugTree)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Give every process other than the main one its own WebView data directory.
@@ -128,10 +123,14 @@ class AppWeapon: Application() {
                 YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_key)).build()
             )
             YandexMetrica.enableActivityAutoTracking(this)
-        } catch (e: Exception) { i8.a_2.a.c(e, e.localizedMessage) }
+        } catch (e: Exception) { Timber.e(e, e.localizedMessage) }
     }
 
     class ModRepository {
+
+        /** The subscription screen is shown until the user has subscribed. */
+        fun shouldShowBilling(activity: Activity): Boolean =
+            !activity.SP.getBoolean("subRep", false)
 
         fun loadMods(context: Context?, callback: () -> Unit) {
             // With no context, nothing is loaded and callback is not called.
@@ -146,58 +145,32 @@ class AppWeapon: Application() {
                 return
             }
             var url = applicationContext.getString(R.string.mods_url)
-            val okHttpClient = v_2(v_2.a_2())
-            val requestBuilder = x.a_2()
+            val okHttpClient = OkHttpClient.Builder().build()
+            val requestBuilder = Request.Builder()
             val timeUnit = TimeUnit.HOURS
             // max-age of 24 hours, max-stale of 12 hours
-            val cacheControl = n7.d_2(
-                false, false, androidx.savedstate.a_2.b(timeUnit.toSeconds(24)), -1,
-                false, false, false, androidx.savedstate.a_2.b(timeUnit.toSeconds(12)), -1,
-                false, false, false, null
-            ).toString()
+            val cacheControl = CacheControl.Builder().maxAge(24, timeUnit).maxStale(12, timeUnit).build()
+                .toString()
             // An empty directive string removes the header instead of sending an empty one.
             if (cacheControl.isEmpty()) {
-                requestBuilder.c.c("Cache-Control")
+                requestBuilder.removeHeader("Cache-Control")
             } else {
-                requestBuilder.a("Cache-Control", cacheControl)
+                requestBuilder.header("Cache-Control", cacheControl)
             }
             if (url.startsWith("ws:", true)) {
                 url = "http:" + url.substring(3)
             } else if (url.startsWith("wss:", true)) {
                 url = "https:" + url.substring(4)
             }
-            val urlBuilder = s.a_2()
-            urlBuilder.d(null, url)
-            requestBuilder.a = urlBuilder.a()
-            val requestGet = x(requestBuilder)
+            requestBuilder.url(url)
+            val requestGet = requestBuilder.build()
 
             // Enqueue the request on the client's dispatcher
-            val call = r7.g_2(okHttpClient, requestGet, false)
+            val call = okHttpClient.newCall(requestGet)
             val responseCallback = ModsCallback(applicationContext, callback)
             // The call may be enqueued only once; a second attempt throws IllegalStateException
             // with "Already Executed".
-            check(call.g.compareAndSet(false, true)) { "Already Executed" }
-            call.h_2 = h.b.g()
-            Objects.requireNonNull(call.e)
-            val dispatcher = call.a.a
-            val asyncCall = call.a_2(responseCallback)
-            // Both lists are searched and changed under the dispatcher lock; c is searched before
-            // b.
-            synchronized(dispatcher) {
-                dispatcher.b.add(asyncCall)
-                if (!call.c) {
-                    val host = asyncCall.b()
-                    // The new call is already in b, so the fallback search over b can match the
-                    // call itself, which leaves its b value unchanged.
-                    val existingCall = dispatcher.c.firstOrNull { it.b() == host }
-                        ?: dispatcher.b.firstOrNull { it.b() == host }
-                    if (existingCall != null) {
-                        asyncCall.b = existingCall.b
-                    }
-                }
-            }
-            // Runs outside the lock, after the new call is queued.
-            dispatcher.c()
+            call.enqueue(responseCallback)
         }
 
         fun loadCache(context: Context) {
@@ -226,19 +199,19 @@ class AppWeapon: Application() {
         class ModsCallback(
             private val applicationContext: Context,
             private val callback: () -> Unit
-        ) : f_2 {
+        ) : Callback {
 
             /**
              * On I/O failure the cache is used and callback is not called.
              */
-            override fun b(call: e_2, e: IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 repository.loadCache(applicationContext)
             }
 
-            override fun a(call: e_2, response: a0_2) {
-                if (response.o) {
-                    val body = response.g?.let { responseBody ->
-                        responseBody.g().use { source -> source.G(i_2.g(source, responseBody.b())) }
+            override fun onResponse(call: Call, response: Response) {
+                if (response.isSuccessful) {
+                    val body = response.body?.let { responseBody ->
+                        responseBody.string()
                     }
 
                     // An empty or missing body is treated as an empty list.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.squadbustersbetaguide.gagailo.R;
 
-public final class EmptyActivity extends e.c_2 {
+public final class EmptyActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final EmptyActivity.Companion companion;
     /**
      * Holds the most recently created instance. Any instance's onDestroy clears it, and the

@@ -1,23 +1,23 @@
 package org.velrilor.gagailo;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentActivity;
 
 import j3.i_2;
 
 import org.squadbustersbetaguide.gagailo.R;
 
 public final class InterstitialLoadCallback extends t3.b_2 {
-    public final n activity;
+    public final FragmentActivity activity;
 
-    public InterstitialLoadCallback(final n activity) {
+    public InterstitialLoadCallback(final FragmentActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void f(i_2 error) {
-        i8.a_2.b_2 logger = i8.a_2.a;
-        logger.a("Failed to load with id: %s", this.activity.getString(R.string.ad_mob_int));
-        logger.a(error.b);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.d("Failed to load with id: %s", this.activity.getString(R.string.ad_mob_int));
+        logger.d(error.b);
         AdManager.interstitialAd = null;
         // retry a few times, then close the placeholder screen
         if (++AdManager.failedLoadCount <= 3) {

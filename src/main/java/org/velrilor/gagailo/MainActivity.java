@@ -3,7 +3,7 @@ package org.velrilor.gagailo;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.cytanix.MainFragment;
 
@@ -23,7 +23,7 @@ public final class MainActivity extends FragmentHostActivity {
 
 
     @Override
-    public final m_2 createFragment() {
+    public final Fragment createFragment() {
         MainFragment.Companion info = MainFragment.companion;
         return new MainFragment();
     }
@@ -37,6 +37,11 @@ public final class MainActivity extends FragmentHostActivity {
             // The caller is always finished, so it doesn't stay behind the new screen.
             activity.finish();
             activity.startActivity(intent);
+        }
+
+        /** After a purchase the subscriber goes on to the main screen. */
+        public final void onSubscribed(final androidx.fragment.app.FragmentActivity host) {
+            start(host);
         }
 
     }

@@ -2,12 +2,12 @@ package org.velrilor.gagailo;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.cytanix.ModFragment;
 
-import appcompat.a_2;
-import appcompat.p;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URI;
 
@@ -19,7 +19,7 @@ import org.squadbustersbetaguide.gagailo.R;
 /**
  * Shows one mod passed as JSON in the "data received from mod" extra.
  */
-public final class ModActivity extends e.c_2 {
+public final class ModActivity extends AppCompatActivity {
     public ModInfo mod;
 
     public static final ModActivity.Companion companion = new ModActivity.Companion();
@@ -59,23 +59,22 @@ public final class ModActivity extends e.c_2 {
 
             this.mod = new ModInfo(title, text, image, downloadUri);
             // A new ModFragment is added only when the container lookup gives null.
-            if (this.n().E(R.id.fragmentContainer) == null) {
-                final v_2 fragmentManager = this.n();
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) == null) {
+                final FragmentManager fragmentManager = getSupportFragmentManager();
+                final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 final ModFragment.ModFragmentFactory factory = ModFragment.factory;
                 final ModInfo modInfo = this.mod;
                 if (modInfo == null) {
                     x2.b_2.p("mod");
                     throw null;
                 }
-                transaction.g(R.id.fragmentContainer, factory.createInstance(modInfo, 0), null, 1);
-                transaction.d();
+                transaction.add(R.id.fragmentContainer, factory.createInstance(modInfo, 0));
+                transaction.commit();
             }
-            a_2 actionBar = this.s();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 final String modTitle = this.mod.title;
-                final p decorActionBar = (p) actionBar;
-                decorActionBar.e.setTitle(modTitle);
+                actionBar.setTitle(modTitle);
             }
         } catch (Throwable thrown) {
             // Every failure, including JSONException, is rethrown unchanged and ends onCreate.

@@ -1,0 +1,12 @@
+package collections;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Lists {
+
+    /** A read-only list of the one element. */
+    public static <T> List<T> listOf(T element) {
+        return Collections.singletonList(element);
+    }
+}

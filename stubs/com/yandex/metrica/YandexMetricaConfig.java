@@ -1,0 +1,30 @@
+// Stand-in (the analytics service can't be had here): the analytics configuration.
+package com.yandex.metrica;
+
+public final class YandexMetricaConfig {
+    private final String apiKey;
+
+    private YandexMetricaConfig(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    public static Builder newConfigBuilder(String apiKey) {
+        return new Builder(apiKey);
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public static final class Builder {
+        private final String apiKey;
+
+        private Builder(String apiKey) {
+            this.apiKey = apiKey;
+        }
+
+        public YandexMetricaConfig build() {
+            return new YandexMetricaConfig(apiKey);
+        }
+    }
+}
