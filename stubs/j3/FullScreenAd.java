@@ -25,13 +25,15 @@ public abstract class FullScreenAd {
         });
     }
 
-    /** On the main looper, if a content callback is set by then: showed, reward, dismissed. */
+    /** On the main looper: showed, reward, dismissed (the content callback's, if one is set by then). */
     protected void show(Runnable reward) {
         new Handler(Looper.getMainLooper()).post(() -> {
             d_2 cb = content;
             if (cb != null) {
                 cb.d();
-                reward.run();
+            }
+            reward.run();
+            if (cb != null) {
                 cb.b();
             }
         });

@@ -19,8 +19,8 @@ import org.velrilor.gagailo.AppWeapon;
 import org.velrilor.gagailo.ModActivity;
 
 /**
- * The main screen: the titles of AppWeapon.mods. It shows the list it has at once, loads it anew
- * and shows it again when the load answers. A tap opens the mod in ModActivity.
+ * The main screen: the titles of AppWeapon.mods. It shows the list it has (or the cache) at once,
+ * loads it anew and shows it again when the load answers. A tap opens the mod in ModActivity.
  */
 public final class MainFragment extends Fragment {
     public static final Companion companion = new Companion();
@@ -38,13 +38,14 @@ public final class MainFragment extends Fragment {
         list.setOnItemClickListener((parent, item, position, id) -> startActivity(
                 new Intent(view.getContext(), ModActivity.class)
                         .putExtra("data received from mod", shown.get(position).toJson().toString())));
+        // The list the app has, else the cache, shows at once; a failed or offline load keeps it.
+        AppWeapon.repository.loadCache(view.getContext());
+        show(adapter);
         // The callback comes on the network thread.
         AppWeapon.repository.loadMods(getContext(), () -> {
             list.post(() -> show(adapter));
             return Unit.INSTANCE;
         });
-        // Offline, loadMods has just filled the list from the cache.
-        show(adapter);
     }
 
     private void show(ArrayAdapter<String> adapter) {

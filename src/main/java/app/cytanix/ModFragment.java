@@ -77,8 +77,8 @@ public final class ModFragment extends Fragment {
 
     /**
      * Loads the mod image, sets the stage text and the next button, then loads the banner and
-     * interstitial ads for users without subRep. B must have stored the view references first, or
-     * this ends in throw null.
+     * interstitial ads for users without subRep. onCreateView must have stored the view references
+     * first, or this ends in throw null.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -225,8 +225,8 @@ public final class ModFragment extends Fragment {
     }
 
     /**
-     * Inflates fragment_mod and keeps the image, text and button references that L reads. The
-     * casts expect those view types in the layout.
+     * Inflates fragment_mod and keeps the image, text and button references that onViewCreated
+     * reads. The casts expect those view types in the layout.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -245,7 +245,7 @@ public final class ModFragment extends Fragment {
     }
 
     /**
-     * Keys written here must match the ones read in A. The download URI is stored as a string and
+     * Keys written here must match the ones read in onCreate. The download URI is stored as a string and
      * parsed back with URI.create.
      */
     public static final class ModFragmentFactory {

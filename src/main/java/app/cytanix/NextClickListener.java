@@ -41,7 +41,7 @@ public final class NextClickListener implements View.OnClickListener {
             // Subscribed users open the download link directly, others get the rewarded dialog
             if (c1.a_2.a(context.getApplicationContext()).getBoolean("subRep", false)) {
                 FragmentActivity activity = current.getActivity();
-                // If g() returns null, the click does nothing.
+                // If getActivity() returns null, the click does nothing.
                 if (activity != null) {
                     ModInfo modInfo = current.mod;
                     if (modInfo == null) {

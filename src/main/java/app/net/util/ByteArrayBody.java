@@ -24,7 +24,7 @@ public final class ByteArrayBody extends RequestBody {
 
     @Override
     public final long contentLength() {
-        // The int length is widened to long and must agree with the slice written in d.
+        // The int length is widened to long and must agree with the slice written in writeTo.
         return this.length;
     }
 

@@ -4,7 +4,7 @@ import okhttp3.EventListener;
 
 public final class DefaultClientHolder implements EventListener.Factory {
     /**
-     * Refers to the static p.a, so every holder shares one object.
+     * Refers to the static EventListener.NONE, so every holder shares one object.
      */
     public final EventListener client = EventListener.NONE;
 

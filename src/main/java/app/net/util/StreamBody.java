@@ -4,8 +4,8 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 /**
- * Every g() call returns the same source object, and c() reports length as given without checking
- * it.
+ * Every source() call returns the same source object, and contentLength() reports length as
+ * given without checking it.
  */
 public final class StreamBody extends ResponseBody {
     public final MediaType mediaType;

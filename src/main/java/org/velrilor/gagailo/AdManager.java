@@ -48,7 +48,7 @@ public final class AdManager implements LifecycleObserver, androidx.lifecycle.De
     public final static class InterstitialLauncher {
         public final void show(FragmentActivity a) {
             x2.b_2.j(a, "a");
-            // The "subRep" preference skips every ad path; b() and showAd() check the same flag.
+            // The "subRep" preference skips every ad path; onStart() and showAd() check the same flag.
             if (c1.a_2.a(a.getApplicationContext()).getBoolean("subRep", false)) return;
             // A retry reuses the placeholder screen that is still open instead of starting
             // another.

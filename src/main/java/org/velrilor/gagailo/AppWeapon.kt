@@ -54,7 +54,7 @@ class AppWeapon: Application() {
         // Plant the logging tree
         val forest = Timber.Forest
         val debugTree: Timber.Tree = Timber.DebugTree()
-        // Planting a into itself throws IllegalArgumentException.
+        // Planting the forest into itself throws IllegalArgumentException.
         require(debugTree !== forest) { "Cannot plant Timber into itself." }
         Timber.plant(debugTree)
 
