@@ -17,7 +17,7 @@ public final class SplashActivity extends FragmentHostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (c1.a_2.a(getApplicationContext()).getBoolean("subRep", false)) {
+        if (!AppWeapon.repository.shouldShowBilling(this)) {
             MainActivity.companion.start(this);
         }
     }
