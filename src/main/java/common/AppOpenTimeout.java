@@ -1,13 +1,8 @@
 package common;
 
-import android.app.Activity;
-
 import a7.l_2;
 
 import org.velrilor.gagailo.AdManager;
-import org.velrilor.gagailo.AppWeapon;
-import org.velrilor.gagailo.MainActivity;
-import org.velrilor.gagailo.billing.BillingActivity;
 
 /**
  * Posted by loadAppOpenAd. When no app-open ad was shown in time (timeout.a is still true) and no
@@ -24,17 +19,8 @@ public final class AppOpenTimeout implements Runnable {
 
     @Override
     public void run() {
-        if (!timeout.a || !AdManager.shouldShowAd) {
-            return;
+        if (timeout.a && AdManager.shouldShowAd) {
+            adManager.moveOnAfterFailedLoad();
         }
-        Activity activity = adManager.currentActivity;
-        if (activity != null) {
-            if (AppWeapon.repository.shouldShowBilling(activity)) {
-                BillingActivity.companion.start(activity);
-            } else {
-                MainActivity.companion.start(activity);
-            }
-        }
-        AdManager.shouldShowAd = false;
     }
 }

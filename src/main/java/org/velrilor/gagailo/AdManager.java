@@ -101,18 +101,7 @@ public final class AdManager implements LifecycleObserver, androidx.lifecycle.De
         l3.a_2.a_3 callback = new l3.a_2.a_3() {
             @Override
             public final void f(i_2 error) {
-                Activity activity = currentActivity;
-                if (activity != null) {
-                    // A failed load leads straight on to the billing or main screen, then stops
-                    // automatic showing.
-                    if (AppWeapon.repository.shouldShowBilling(activity)) {
-                        BillingActivity.companion.start(activity);
-                    } else {
-                        MainActivity.companion.start(activity);
-                    }
-                }
-
-                shouldShowAd = false;
+                moveOnAfterFailedLoad();
             }
 
             @Override
@@ -135,6 +124,19 @@ public final class AdManager implements LifecycleObserver, androidx.lifecycle.De
         e_2 adRequest = new e_2(builder);
 
         l3.a_2.b(context, str, adRequest, callback);
+    }
+
+    /** A failed load leads straight on to the billing or main screen, then stops automatic showing. */
+    public final void moveOnAfterFailedLoad() {
+        Activity activity = currentActivity;
+        if (activity != null) {
+            if (AppWeapon.repository.shouldShowBilling(activity)) {
+                BillingActivity.companion.start(activity);
+            } else {
+                MainActivity.companion.start(activity);
+            }
+        }
+        shouldShowAd = false;
     }
 
     public final void showAd() {
