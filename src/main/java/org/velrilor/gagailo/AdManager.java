@@ -235,9 +235,9 @@ public final class AdManager implements LifecycleObserver, androidx.lifecycle.De
     @Override
     public final void onActivityDestroyed(final Activity activity) {
         x2.b_2.j(activity, "activity");
-        // Cleared when any activity is destroyed, even one that isn't current, until the next
-        // start or resume sets it again.
-        this.currentActivity = null;
+        // Cleared only when the current activity is destroyed, so a finished screen that is
+        // destroyed after its successor resumed leaves that successor current.
+        if (this.currentActivity == activity) this.currentActivity = null;
     }
 
     @Override

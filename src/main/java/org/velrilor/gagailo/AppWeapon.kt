@@ -232,6 +232,7 @@ class AppWeapon: Application() {
                     callback()
                 } else {
                     repository.loadCache(applicationContext)
+                    response.close()
                 }
             }
         }

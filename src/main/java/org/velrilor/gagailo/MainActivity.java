@@ -34,6 +34,8 @@ public final class MainActivity extends FragmentHostActivity {
             final Intent intent = new Intent(activity, MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TASK
             intent.addFlags(32768);
+            // FLAG_ACTIVITY_NEW_TASK, without which FLAG_ACTIVITY_CLEAR_TASK is ignored
+            intent.addFlags(268435456);
             // The caller is always finished, so it doesn't stay behind the new screen.
             activity.finish();
             activity.startActivity(intent);

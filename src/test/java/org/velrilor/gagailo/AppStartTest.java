@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.squadbustersbetaguide.gagailo.R;
 import org.velrilor.gagailo.billing.BillingActivity;
 
@@ -52,10 +53,14 @@ public class AppStartTest {
     public void launchShowsTheAppOpenAdThenTheSubscriptionScreen() {
         Robolectric.setupContentProvider(InitializationProvider.class,
                 "org.squadbustersbetaguide.gagailo.androidx-startup");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> launch = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = launch.get();
         Robo.idle();
-        Robo.next(splash, BillingActivity.class);
+        BillingActivity billing = Robo.next(splash, BillingActivity.class);
         assertTrue(splash.isFinishing());
+        // the finished launch screen is destroyed after its successor resumed; ads go on over that
+        launch.destroy();
+        assertSame(billing, app.getAdManager().currentActivity);
         assertFalse(AdManager.shouldShowAd);
         // closing the ad reloaded one, which is kept for later instead of shown
         assertTrue(app.getAdManager().isAppOpenAdValid());
