@@ -15,8 +15,4 @@ public final class b_2 {
     public static void p(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
-
-    public static int k(int a, int b) {
-        return Intrinsics.compare(a, b);
-    }
 }

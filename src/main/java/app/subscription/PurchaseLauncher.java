@@ -24,6 +24,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
+
 import org.squadbustersbetaguide.gagailo.R;
 
 import x4.r_2;
@@ -81,7 +83,7 @@ public final class PurchaseLauncher implements billing.SkuDetailsResponseListene
       Objects.requireNonNull(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
       Objects.requireNonNull(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
 
-      List productDetailsParamsList = c0.b_2.e(new d2.e_2.a_2(paramsBuilder));
+      List productDetailsParamsList = CollectionsKt.listOf(new d2.e_2.a_2(paramsBuilder));
       ArrayList paramsList = new ArrayList<>(productDetailsParamsList);
       boolean hasParams = !paramsList.isEmpty();
       if (!hasParams) {

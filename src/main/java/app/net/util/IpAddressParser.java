@@ -1,6 +1,8 @@
 package app.net.util;
 
-import h7.m_2;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -9,7 +11,7 @@ public final class IpAddressParser {
      * Loose shape test: a colon with hex digits, colons and dots around it, or only digits and
      * dots. Text such as "999.1" still fits the second form.
      */
-    public static final h7.g_2 addressPattern = new h7.g_2("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
+    public static final Regex addressPattern = new Regex("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
 
     /**
      * Parses input[start, limit) into 16 bytes, or returns null. Eight full groups need no "::",
@@ -27,7 +29,7 @@ public final class IpAddressParser {
                 return null;
             }
             int afterCompression = pos + 2;
-            if (afterCompression <= limit && m_2.v(input, "::", pos, false)) {
+            if (afterCompression <= limit && StringsKt.startsWith(input, "::", pos, false)) {
                 if (compressionIndex != -1) {
                     return null;
                 }
@@ -42,8 +44,8 @@ public final class IpAddressParser {
                 groupStart = afterCompression;
             } else {
                 if (byteCount != 0) {
-                    if (!m_2.v(input, ":", pos, false)) {
-                        if (m_2.v(input, ".", pos, false)) {
+                    if (!StringsKt.startsWith(input, ":", pos, false)) {
+                        if (StringsKt.startsWith(input, ".", pos, false)) {
                             // an embedded IPv4 address overwrites the group just parsed and fills four bytes
                             int ipv4Start = byteCount - 2;
                             int ipv4Byte = ipv4Start;
@@ -67,7 +69,7 @@ public final class IpAddressParser {
                                         int cursor;
                                         for (cursor = groupStart; cursor < limit; cursor++) {
                                             char c = input.charAt(cursor);
-                                            if (x2.b_2.k(c, 48) < 0 || x2.b_2.k(c, 57) > 0) {
+                                            if (c < '0' || c > '9') {
                                                 break;
                                             }
                                             // leading zeros are not allowed
@@ -134,7 +136,7 @@ public final class IpAddressParser {
                 return null;
             }
             // move the groups after "::" to the end and zero the gap
-            q6.f_2.g(address, address, 16 - (byteCount - compressionIndex), compressionIndex, byteCount);
+            ArraysKt.copyInto(address, address, 16 - (byteCount - compressionIndex), compressionIndex, byteCount);
             Arrays.fill(address, compressionIndex, 16 - byteCount + compressionIndex, (byte) 0);
         }
         return address;
@@ -145,6 +147,6 @@ public final class IpAddressParser {
      */
     public static final boolean isIpAddress(String str) {
         x2.b_2.j(str, "<this>");
-        return addressPattern.a(str);
+        return addressPattern.matches(str);
     }
 }

@@ -1,6 +1,6 @@
 package org.velrilor.gagailo;
 
-import a7.l_2;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.app.Application;
@@ -92,10 +92,10 @@ public final class AdManager implements LifecycleObserver, androidx.lifecycle.De
         if (isAppOpenAdValid()) {
             return;
         }
-        // timeout.a stays true unless the ad loads and is shown. The task posted below receives
+        // timeout.element stays true unless the ad loads and is shown. The task posted below receives
         // this holder after 4999 ms.
-        final l_2 timeout = new l_2();
-        timeout.a = true;
+        final Ref.BooleanRef timeout = new Ref.BooleanRef();
+        timeout.element = true;
         new Handler(Looper.getMainLooper()).postDelayed(new AppOpenTimeout(timeout, this), 4999);
 
         l3.a_2.a_3 callback = new l3.a_2.a_3() {
@@ -112,7 +112,7 @@ public final class AdManager implements LifecycleObserver, androidx.lifecycle.De
                 // instead of shown.
                 if (shouldShowAd) {
                     showAd();
-                    timeout.a = false;
+                    timeout.element = false;
                 }
             }
         };

@@ -11,9 +11,9 @@ import android.app.Activity;
 
 import androidx.startup.InitializationProvider;
 
-import a7.l_2;
 import com.yandex.metrica.YandexMetrica;
 import common.AppOpenTimeout;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,9 +94,9 @@ public class AppStartTest {
     @Test
     public void timeoutMovesOnOnlyWhileNothingWasShownAndNoLoadFailed() {
         Activity activity = current();
-        l_2 timeout = new l_2();
+        Ref.BooleanRef timeout = new Ref.BooleanRef();
         new AppOpenTimeout(timeout, app.getAdManager()).run();
-        timeout.a = true;
+        timeout.element = true;
         AdManager.shouldShowAd = false;
         new AppOpenTimeout(timeout, app.getAdManager()).run();
         assertNull(shadowOf(activity).getNextStartedActivity());
