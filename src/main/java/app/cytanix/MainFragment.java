@@ -23,7 +23,6 @@ import org.velrilor.gagailo.ModActivity;
  * loads it anew and shows it again when the load answers. A tap opens the mod in ModActivity.
  */
 public final class MainFragment extends Fragment {
-    public static final Companion companion = new Companion();
     public List<ModInfo> shown;
 
     public MainFragment() {
@@ -54,8 +53,5 @@ public final class MainFragment extends Fragment {
         for (ModInfo mod : shown) {
             adapter.add(mod.title);
         }
-    }
-
-    public static final class Companion {
     }
 }

@@ -66,8 +66,7 @@ public final class NextClickListener implements View.OnClickListener {
                     }
                     DownloadDialog dialog = new DownloadDialog(modInfo2);
                     FragmentManager fragmentManager = activity2.getSupportFragmentManager();
-                    String str = "Download Rewarded Dialog";
-                    dialog.show(fragmentManager, str);
+                    dialog.show(fragmentManager, "Download Rewarded Dialog");
                 }
             }
         } else {

@@ -15,7 +15,6 @@ public final class DecrementPositionRunnable implements Runnable {
   public final void run() {
     SubscribeFragment owner = this.owner;
     int position = this.position;
-    int defaultCount = SubscribeFragment.defaultCount;
 
     x2.b_2.j(owner, "this$0");
     owner.pulseSubscribeButton(position - 1);

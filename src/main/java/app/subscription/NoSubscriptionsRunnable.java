@@ -13,7 +13,6 @@ public final class NoSubscriptionsRunnable implements Runnable {
   @Override
   public final void run() {
     SubscribeFragment owner = this.owner;
-    int defaultCount = SubscribeFragment.defaultCount;
     x2.b_2.j(owner, "this$0");
     owner.showToast(R.string.toast_no_subscribes);
   }

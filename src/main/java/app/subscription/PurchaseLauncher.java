@@ -48,7 +48,6 @@ public final class PurchaseLauncher implements billing.SkuDetailsResponseListene
   public final void onSkuDetailsResponse(billing.BillingResult billingResult, List subscriptions) {
     SubscribeFragment owner = this.owner;
     d2.b_2 billingClient = this.billingClient;
-    int defaultCount = SubscribeFragment.defaultCount;
     x2.b_2.j(owner, "this$0");
     x2.b_2.j(billingClient, "$billingClient");
     x2.b_2.j(billingResult, "<anonymous parameter 0>");

@@ -32,7 +32,6 @@ public final class PurchaseUpdateListener implements d2.l_2 {
   public final void b(d2.f_2 billingResult, List purchases) {
     SubscribeFragment owner = this.owner;
     Context host = this.host;
-    int defaultCount = SubscribeFragment.defaultCount;
     x2.b_2.j(owner, "this$0");
     x2.b_2.j(host, "$this_run");
     x2.b_2.j(billingResult, "billingResult");

@@ -18,7 +18,6 @@ public final class SubscriptionConfirmRunnable implements Runnable {
   public final void run() {
     androidx.fragment.app.FragmentActivity host = this.host;
     SubscribeFragment owner = this.owner;
-    int defaultCount = SubscribeFragment.defaultCount;
     x2.b_2.j(host, "$this_run");
     x2.b_2.j(owner, "this$0");
     c1.a_2.a(host.getApplicationContext()).edit().putBoolean("subRep", true).apply();

@@ -219,13 +219,11 @@ class AppWeapon: Application() {
 
                     val list = ModInfo.listFromJson(resultData)
 
-                    val mList = list
-
                     // The parsed list is saved back through toJson, so the cache holds the same
                     // entries that mods is set to.
                     applicationContext.SP.edit().putString(
                         "cache",
-                        JSONArray().apply { for (m in mList) this.put(m.toJson()) }.toString()
+                        JSONArray().apply { for (m in list) this.put(m.toJson()) }.toString()
                     ).apply()
 
                     mods = list

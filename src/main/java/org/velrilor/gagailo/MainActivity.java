@@ -24,7 +24,6 @@ public final class MainActivity extends FragmentHostActivity {
 
     @Override
     public final Fragment createFragment() {
-        MainFragment.Companion info = MainFragment.companion;
         return new MainFragment();
     }
 

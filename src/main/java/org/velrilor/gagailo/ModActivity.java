@@ -73,8 +73,7 @@ public final class ModActivity extends AppCompatActivity {
             }
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                final String modTitle = this.mod.title;
-                actionBar.setTitle(modTitle);
+                actionBar.setTitle(this.mod.title);
             }
         } catch (Throwable thrown) {
             // Every failure, including JSONException, is rethrown unchanged and ends onCreate.
