@@ -53,7 +53,7 @@ public final class NextClickListener implements View.OnClickListener {
                         Uri parse = Uri.parse(fiModUrl.toString());
                         activity.startActivity(new Intent("android.intent.action.VIEW", parse));
                     } catch (ActivityNotFoundException ignore) {
-                        Toast.makeText(activity, "No browser installed to load url", 0).show();
+                        Toast.makeText(activity, "No browser installed to load url", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {

@@ -129,6 +129,6 @@ public final class SubscribeFragment extends Fragment {
         buttonPrivacy.setOnClickListener(new PrivacyClickListener(this));
         buttonTos.setOnClickListener(new TosClickListener(this));
         // 3000 is the count passed as i.
-        pulseSubscribeButton(3000);
+        pulseSubscribeButton(defaultCount);
     }
 }

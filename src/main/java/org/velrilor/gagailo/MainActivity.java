@@ -31,10 +31,9 @@ public final class MainActivity extends FragmentHostActivity {
         public final void start(final Activity activity) {
             x2.b_2.j(activity, "a");
             final Intent intent = new Intent(activity, MainActivity.class);
-            // FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(32768);
-            // FLAG_ACTIVITY_NEW_TASK, without which FLAG_ACTIVITY_CLEAR_TASK is ignored
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // Without FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TASK is ignored.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The caller is always finished, so it doesn't stay behind the new screen.
             activity.finish();
             activity.startActivity(intent);
