@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
+import collections.Lists;
+
 import d2.d0_2;
 import d2.q_2;
 
@@ -23,8 +25,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-
-import kotlin.collections.CollectionsKt;
 
 import org.squadbustersbetaguide.gagailo.R;
 
@@ -82,7 +82,7 @@ public final class PurchaseLauncher implements billing.SkuDetailsResponseListene
       Objects.requireNonNull(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
       Objects.requireNonNull(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
 
-      List productDetailsParamsList = CollectionsKt.listOf(new d2.e_2.a_2(paramsBuilder));
+      List productDetailsParamsList = Lists.listOf(new d2.e_2.a_2(paramsBuilder));
       ArrayList paramsList = new ArrayList<>(productDetailsParamsList);
       boolean hasParams = !paramsList.isEmpty();
       if (!hasParams) {
