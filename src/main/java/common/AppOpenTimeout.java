@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Ref;
 import org.velrilor.gagailo.AdManager;
 
 /**
- * Posted by loadAppOpenAd. When no app-open ad was shown in time (timeout.element is still true) and no
- * load has failed yet, it moves on as a failed load does, then stops automatic showing.
+ * Posted by loadAppOpenAd. When no app-open ad was shown in time (timeout.element is still true)
+ * and no load has failed yet, it moves on as a failed load does, then stops automatic showing.
  */
 public final class AppOpenTimeout implements Runnable {
     public final Ref.BooleanRef timeout;
